@@ -1,0 +1,8 @@
+package kr.co.mivovex.RetailMode.K;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
