@@ -340,7 +340,7 @@ public class ActPlayer extends Activity implements SharedPreferences.OnSharedPre
 
 	/**
 	 * Prefers a custom intro movie in the app's private files directory when the app names one and
-	 * the file exists, marking it custom. Otherwise it falls back to the packaged raw intro_movie
+	 * the file exists, marking it custom. Otherwise it falls back to the packaged raw intro
 	 * resource.
 	 */
 	private Uri getVideoUriInner() {
@@ -359,7 +359,7 @@ public class ActPlayer extends Activity implements SharedPreferences.OnSharedPre
 			}
 		}
 
-		VideoURI = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.intro_movie);
+		VideoURI = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.intro);
 		return VideoURI;
 	}
 
