@@ -95,6 +95,23 @@ public class ActSetting extends Activity {
 		((ArrayAdapter<?>) mList.getAdapter()).notifyDataSetChanged();
 	}
 
+	private void showTimePicker(final boolean isStart) {
+		new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
+			@Override
+			public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+				if (isStart) {
+					mApp.setScheduleStartTimeHour(hourOfDay);
+					mApp.setScheduleStartTimeMinute(minute);
+				} else {
+					mApp.setScheduleEndTimeHour(hourOfDay);
+					mApp.setScheduleEndTimeMinute(minute);
+				}
+				refresh();
+			}
+		}, isStart ? mApp.getScheduleStartTimeHour() : mApp.getScheduleEndTimeHour(),
+				isStart ? mApp.getScheduleStartTimeMinute() : mApp.getScheduleEndTimeMinute(), true).show();
+	}
+
 	void onRowClick(int row) {
 		switch (row) {
 		case R.string.change_passcode:
@@ -125,24 +142,8 @@ public class ActSetting extends Activity {
 			refresh();
 			break;
 		case R.string.start_time:
-			new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
-				@Override
-				public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-					mApp.setScheduleStartTimeHour(hourOfDay);
-					mApp.setScheduleStartTimeMinute(minute);
-					refresh();
-				}
-			}, mApp.getScheduleStartTimeHour(), mApp.getScheduleStartTimeMinute(), true).show();
-			break;
 		case R.string.end_time:
-			new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
-				@Override
-				public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-					mApp.setScheduleEndTimeHour(hourOfDay);
-					mApp.setScheduleEndTimeMinute(minute);
-					refresh();
-				}
-			}, mApp.getScheduleEndTimeHour(), mApp.getScheduleEndTimeMinute(), true).show();
+			showTimePicker(row == R.string.start_time);
 			break;
 		case R.string.screen_timeout:
 			final String[] values = getResources().getStringArray(R.array.screen_timeout_values);

@@ -105,6 +105,7 @@ public class AppServiceTest {
 	public void appStartWithServiceDisabledStartsNothing() {
 		app.onCreate();
 		assertNull(shadowApp.getNextStartedService());
+		assertEquals(1, shadowApp.getReceiversForIntent(new Intent(Intent.ACTION_SCREEN_OFF)).size());
 	}
 
 	@Test
