@@ -60,7 +60,7 @@ public class ActSetting extends Activity {
 	}
 
 	private String getOnOff(boolean value) {
-		return getString(value ? android.R.string.yes : android.R.string.no);
+		return getString(value ? R.string.on : R.string.off);
 	}
 
 	String getValue(int row) {

@@ -10,7 +10,9 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +42,10 @@ public class SettingTest {
 		assertFalse(app.isRetailServiceEnabled());
 		assertEquals(RetailModeService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 
+		assertEquals("On", soundRowText(list));
 		shadowOf(list).performItemClick(2);
 		assertFalse(app.getSoundEnable());
+		assertEquals("Off", soundRowText(list));
 		shadowOf(list).performItemClick(3);
 		assertTrue(app.isScheduleEnabled());
 
@@ -75,5 +79,10 @@ public class SettingTest {
 		Intent change = shadowOf(act).getNextStartedActivity();
 		assertEquals(ActPasscode.class.getName(), change.getComponent().getClassName());
 		assertEquals(ActPasscode.MODE.CHECK_NEW, change.getIntExtra("mode", -1));
+	}
+
+	private static String soundRowText(ListView list) {
+		View row = list.getAdapter().getView(2, null, list);
+		return ((TextView) row.findViewById(android.R.id.text2)).getText().toString();
 	}
 }

@@ -123,7 +123,9 @@ public final class R {
         public static final int import_custommovie_msg_fail=0x7f070052;
         public static final int import_custommovie_msg_start=0x7f07004f;
         public static final int import_custommovie_msg_success=0x7f070050;
+        public static final int off=0x7f07006c;
         public static final int ok=0x7f070055;
+        public static final int on=0x7f07006b;
         public static final int play_time_scheduling=0x7f070041;
         public static final int play_time_scheduling_summary=0x7f070042;
         public static final int screen_timeout=0x7f070035;
