@@ -154,14 +154,12 @@ public class RetailModeApp extends Application {
 				// kept so that alarmStop can cancel exactly this one.
 				mAlarmWatchDog = PendingIntent.getService(this, 10100, intent, 0);
 				final long MINUTE_PERIOD = 3;
-				final long SECOND_INTERVAL = 5000; // repeat interval in ms
-				final long MIN_TIME = MINUTE_PERIOD;
-				// MIN_TIME is added straight to the millisecond clock, so the first trigger is due
-				// 3 ms from now and then every 5000 ms; RTC_WAKEUP wakes the device for each
-				// trigger.
+				final long MIN_TIME = MINUTE_PERIOD * 60 * 1000; // period in ms
+				// The first trigger is due 3 minutes from now and then every 3 minutes;
+				// RTC_WAKEUP wakes the device for each trigger.
 				long firsttime = System.currentTimeMillis() + MIN_TIME;
 				AlarmManager alarm = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-				alarm.setRepeating(AlarmManager.RTC_WAKEUP, firsttime, SECOND_INTERVAL, mAlarmWatchDog);
+				alarm.setRepeating(AlarmManager.RTC_WAKEUP, firsttime, MIN_TIME, mAlarmWatchDog);
 			}
 			// Called while lockObject is held; the helper locks the same monitor again, which
 			// reentrancy allows.

@@ -1,6 +1,6 @@
 /*
  * Service behind the retail mode: each start, whether from RetailModeApp.onCreate
- * (action.alarm.start) or from the 5 s watchdog alarm (action.alarm.schedule), runs the app's
+ * (action.alarm.start) or from the 3-minute watchdog alarm (action.alarm.schedule), runs the app's
  * alarmStart; stopping it runs alarmStop, which cancels the alarm and sends shopdemo_off.
  */
 package kr.co.mivovex.RetailMode;

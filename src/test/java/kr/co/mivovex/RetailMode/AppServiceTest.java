@@ -93,7 +93,8 @@ public class AppServiceTest {
 		ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 		ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
 		assertNotNull(alarm);
-		assertEquals(5000, alarm.getIntervalMs());
+		assertEquals(3 * 60 * 1000, alarm.getIntervalMs());
+		assertTrue(alarm.getTriggerAtMs() >= System.currentTimeMillis() + 2 * 60 * 1000);
 		assertEquals(1, shadowApp.getReceiversForIntent(new Intent(Intent.ACTION_SCREEN_OFF)).size());
 
 		Intent on = lastBroadcast("shopdemo_on");
