@@ -505,7 +505,6 @@ public class ActPlayer extends Activity implements SharedPreferences.OnSharedPre
 		stopMedia();
 
 		mHandler.removeMessages(0);
-		mHandler.removeMessages(0);
 		mHandler.postDelayed(new Runnable() {
 			public void run() {
 				if (isResumed == false) {
@@ -533,7 +532,6 @@ public class ActPlayer extends Activity implements SharedPreferences.OnSharedPre
 
 		isResumed = true;
 
-		mHandler.removeMessages(0);
 		mHandler.removeMessages(0);
 		mHandler.post(new Runnable() {
 			public void run() {
