@@ -393,10 +393,10 @@ public class RetailModeApp extends Application {
 		if (null != locale && 5 == locale.length()) {
 			// Expects the ll_CC form: pt_BR stores pt and BR. The character at index 2 is skipped
 			// without any check, and null or any other length leaves both stored values unchanged.
-			String temp1 = locale.substring(0, 2);
-			String temp2 = locale.substring(3, 5);
-			this.setLocaleRetailModeLanguage(temp1);
-			this.setLocaleRetailModeCountry(temp2);
+			String language = locale.substring(0, 2);
+			String country = locale.substring(3, 5);
+			this.setLocaleRetailModeLanguage(language);
+			this.setLocaleRetailModeCountry(country);
 		}
 	}
 
